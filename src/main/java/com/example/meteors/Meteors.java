@@ -23,14 +23,14 @@ public class Meteors {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(net.minecraft.core.registries.Registries.ENTITY_TYPE, MODID);
 
     public static final java.util.function.Supplier<EntityType<CustomMeteorEntity>> METEOR = ENTITY_TYPES.register("meteor",
-            () -> EntityType.Builder.of(CustomMeteorEntity::new, MobCategory.MISC)
+            () -> EntityType.Builder.<CustomMeteorEntity>of(CustomMeteorEntity::new, MobCategory.MISC)
                     .sized(0.98f, 0.98f)
                     .clientTrackingRange(10)
                     .updateInterval(1)
                     .build("meteor"));
 
     public static final java.util.function.Supplier<EntityType<GiantMeteorEntity>> GIANT_METEOR = ENTITY_TYPES.register("giant_meteor",
-            () -> EntityType.Builder.of(GiantMeteorEntity::new, MobCategory.MISC)
+            () -> EntityType.Builder.<GiantMeteorEntity>of(GiantMeteorEntity::new, MobCategory.MISC)
                     .sized(5.0f, 5.0f)
                     .clientTrackingRange(20)
                     .updateInterval(1)
