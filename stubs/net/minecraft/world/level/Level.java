@@ -21,7 +21,7 @@ public class Level {
     public record Explosion(double x, double y, double z, float power) {}
 
     public final boolean isClientSide = false;
-    public final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     public final List<Explosion> explosions = new ArrayList<>();
     public final List<SoundEvents> sounds = new ArrayList<>();
     public int blockChanges;
