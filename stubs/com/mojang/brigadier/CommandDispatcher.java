@@ -17,7 +17,7 @@ public class CommandDispatcher<S> {
         LiteralArgumentBuilder<S> node = null;
         for (String word : input.trim().split("\\s+")) {
             node = nodes.get(word);
-            if (node == null) break;
+            if (node == null || !node.requirement.test(source)) { node = null; break; }
             nodes = node.children;
         }
         if (node == null || node.command == null) throw new IllegalArgumentException("Unknown or incomplete command: " + input);

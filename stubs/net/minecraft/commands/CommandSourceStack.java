@@ -10,10 +10,12 @@ import net.minecraft.server.level.ServerLevel;
 
 public class CommandSourceStack {
     private final ServerLevel level;
+    private final int permissionLevel;
     public final List<Component> replies = new ArrayList<>();
 
-    public CommandSourceStack(ServerLevel level) { this.level = level; }
+    public CommandSourceStack(ServerLevel level, int permissionLevel) { this.level = level; this.permissionLevel = permissionLevel; }
     public ServerLevel getLevel() { return level; }
+    public boolean hasPermission(int level) { return permissionLevel >= level; }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
         Component reply = message.get();

@@ -11,9 +11,5 @@ public class CompoundTag {
     public void putString(String key, String value) { tags.put(key, value); }
     public String getString(String key) { return tags.get(key) instanceof String value ? value : ""; }
     public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag(); }
-
-    public boolean contains(String key, int type) {
-        Object tag = tags.get(key);
-        return tag != null && (tag instanceof CompoundTag ? 10 : 8) == type;
-    }
+    public boolean contains(String key, int type) { return tags.containsKey(key) && (tags.get(key) instanceof CompoundTag ? 10 : 8) == type; }
 }

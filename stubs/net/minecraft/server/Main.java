@@ -13,6 +13,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
@@ -23,7 +24,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public class Main {
     public static final ServerLevel LEVEL = new ServerLevel();
-    public static final CommandSourceStack CONSOLE = new CommandSourceStack(LEVEL);
+    public static final CommandSourceStack CONSOLE = new CommandSourceStack(LEVEL, 4);
     public static final CommandDispatcher<CommandSourceStack> DISPATCHER = new CommandDispatcher<>();
     public static final EntityRenderersEvent.RegisterRenderers RENDERERS = new EntityRenderersEvent.RegisterRenderers();
 
@@ -40,7 +41,7 @@ public class Main {
 
     public static void boot() {
         IEventBus modBus = BusBuilder.builder().build();
-        new Meteors(modBus);
+        new Meteors(modBus, Dist.CLIENT);
         modBus.post(new RegisterEvent());
         modBus.post(RENDERERS);
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(DISPATCHER));
@@ -55,7 +56,7 @@ public class Main {
     }
 
     public static void run(String line) {
-        int sounds = LEVEL.sounds.size(), changes = LEVEL.blockChanges;
+        int sounds = LEVEL.sounds, changes = LEVEL.blockChanges;
         if (line.matches("\\d+")) {
             for (int tick = Integer.parseInt(line); tick > 0; tick--) {
                 LEVEL.tick();
@@ -68,7 +69,7 @@ public class Main {
                 System.out.println(e.getMessage());
             }
         }
-        System.out.println((LEVEL.sounds.size() - sounds) + " sounds played, " + (LEVEL.blockChanges - changes) + " blocks changed");
+        System.out.println((LEVEL.sounds - sounds) + " sounds played, " + (LEVEL.blockChanges - changes) + " blocks changed");
     }
 
     public static void renderFrame() {

@@ -5,13 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.LivingEntity;
 
 public class ServerPlayer extends LivingEntity {
     public static class Connection {
-        public final List<Packet> sent = new ArrayList<>();
-        public void send(Packet packet) { sent.add(packet); }
+        public final List<Object> sent = new ArrayList<>();
+        public void send(Object packet) { sent.add(packet); }
     }
 
     public final String name;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: flat ground below y 64; keeps the explosions (printed), block changes and sounds.
+// Stand-in for Minecraft's Level: flat ground below y 64.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -23,8 +23,7 @@ public class Level {
     public final boolean isClientSide = false;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     public final List<Explosion> explosions = new ArrayList<>();
-    public final List<SoundEvents> sounds = new ArrayList<>();
-    public int blockChanges;
+    public int blockChanges, sounds;
 
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, (pos.getY() < 64 ? Blocks.STONE : Blocks.AIR).defaultBlockState()); }
 
@@ -45,7 +44,7 @@ public class Level {
         System.out.println(explosion);
     }
 
-    public void playSound(Entity player, double x, double y, double z, SoundEvents sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
+    public void playSound(Entity player, double x, double y, double z, SoundEvents sound, SoundSource source, float volume, float pitch) { sounds++; }
     public Registries holderLookup(Registries registry) { return registry; }
     public DamageSources damageSources() { return new DamageSources(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: entries are made when a RegisterEvent is posted on its bus.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.HashMap;

@@ -179,7 +179,7 @@ public class MeteorManager {
         level.explode(null, pos.x, pos.y, pos.z, currentDifficulty.explosionPower, true, Level.ExplosionInteraction.TNT);
 
         if (random.nextBoolean()) {
-            BlockPos blockPos = new BlockPos((int) pos.x, (int) pos.y, (int) pos.z);
+            BlockPos blockPos = BlockPos.containing(pos.x, pos.y, pos.z);
             if (level.getBlockState(blockPos).isAir()) {
                 level.setBlockAndUpdate(blockPos, Blocks.FIRE.defaultBlockState());
             }
@@ -195,7 +195,7 @@ public class MeteorManager {
         level.playSound(null, pos.x, pos.y, pos.z, net.minecraft.sounds.SoundEvents.GENERIC_EXPLODE, net.minecraft.sounds.SoundSource.HOSTILE, 100.0f, 0.5f);
         level.playSound(null, pos.x, pos.y, pos.z, net.minecraft.sounds.SoundEvents.WITHER_DEATH, net.minecraft.sounds.SoundSource.HOSTILE, 100.0f, 0.5f);
 
-        BlockPos center = new BlockPos((int) pos.x, (int) pos.y, (int) pos.z);
+        BlockPos center = BlockPos.containing(pos.x, pos.y, pos.z);
 
         // Area effects
         for (int x = -radius; x <= radius; x += 5) {

@@ -4,6 +4,7 @@ import com.mojang.logging.LogUtils;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
@@ -36,10 +37,10 @@ public class Meteors {
                     .updateInterval(1)
                     .build("giant_meteor"));
 
-    public Meteors(IEventBus modEventBus) {
+    public Meteors(IEventBus modEventBus, Dist dist) {
         NeoForge.EVENT_BUS.register(this);
         ENTITY_TYPES.register(modEventBus);
-        modEventBus.addListener(this::registerEntityRenderers);
+        if (dist == Dist.CLIENT) modEventBus.addListener(this::registerEntityRenderers);
     }
 
     private void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {

@@ -10,6 +10,7 @@ import net.minecraft.network.chat.Component;
 public class MeteorsCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.literal("meteors")
+                .requires(source -> source.hasPermission(2))
                 .then(Commands.literal("easy").executes(ctx -> startMeteors(ctx, MeteorManager.Difficulty.EASY)))
                 .then(Commands.literal("medium").executes(ctx -> startMeteors(ctx, MeteorManager.Difficulty.MEDIUM)))
                 .then(Commands.literal("hard").executes(ctx -> startMeteors(ctx, MeteorManager.Difficulty.HARD)))

@@ -1,12 +1,14 @@
 package com.example.meteors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
@@ -68,6 +70,7 @@ class MeteorsTest {
     void destructiveMeteorWarnsEveryoneThenHurtsByDistance() {
         Main.addPlayer("Bob", 0.5, 0.5);
         int before = EXPLOSIONS.size();
+        assertThrows(IllegalArgumentException.class, () -> Main.DISPATCHER.execute("meteors destructive", new CommandSourceStack(Main.LEVEL, 0)));
         Main.run("meteors destructive");
         for (ServerPlayer player : PLAYERS) {
             List<?> sent = player.connection.sent.stream().skip(player.connection.sent.size() - 3).map(Object::getClass).toList();
@@ -106,11 +109,8 @@ class MeteorsTest {
         PrintStream out = System.out;
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
         System.setOut(new PrintStream(frame));
-        try {
-            Main.renderFrame();
-        } finally {
-            System.setOut(out);
-        }
+        Main.renderFrame();
+        System.setOut(out);
         assertTrue(frame.toString().contains("OBSIDIAN at scale 5.0") && frame.toString().contains("OBSIDIAN at scale 1.0"));
     }
 }

@@ -2,6 +2,5 @@
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
 
-public record ClientboundSetSubtitleTextPacket(Component text) implements Packet {}
+public record ClientboundSetSubtitleTextPacket(Component text) {}

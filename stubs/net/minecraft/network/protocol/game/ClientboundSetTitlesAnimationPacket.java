@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's title packets.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.network.protocol.Packet;
-
-public record ClientboundSetTitlesAnimationPacket(int fadeIn, int stay, int fadeOut) implements Packet {}
+public record ClientboundSetTitlesAnimationPacket(int fadeIn, int stay, int fadeOut) {}

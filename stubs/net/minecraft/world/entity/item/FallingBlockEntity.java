@@ -9,10 +9,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class FallingBlockEntity extends Entity {
     public boolean dropItem = true;
-    private BlockPos startPos;
 
     protected FallingBlockEntity(EntityType<? extends FallingBlockEntity> type, Level level) { super(type, level); }
-    public void setStartPos(BlockPos pos) { startPos = pos; }
+    public void setStartPos(BlockPos pos) {}
 
     public abstract BlockState getBlockState();
 }

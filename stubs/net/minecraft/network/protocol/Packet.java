@@ -1,4 +1,0 @@
-// Stand-in for Minecraft's Packet.
-package net.minecraft.network.protocol;
-
-public interface Packet {}
